@@ -1,0 +1,4 @@
+package c8;
+
+public interface y_2 extends u1 {
+}

@@ -1,0 +1,6 @@
+package c9;
+
+public interface c_2 {
+    void cancel();
+    void u(long n);
+}
