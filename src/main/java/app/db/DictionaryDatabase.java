@@ -38,7 +38,7 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
 		super(c,fontFileName,null,2);
 		// Static and overwritten by every construction; the file helpers below read it, so build
 		// an instance before calling them.
-		DictionaryDatabase.databasePath ="/data/data/" + c.getPackageName() + "/databases/";
+		DictionaryDatabase.databasePath =c.getDatabasePath(fontFileName).getParent() + "/";
 		this.context = c;
 	}
 
@@ -223,10 +223,10 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
 		}
 		return list;
 	}
-	public List getRandomDictionaryWords()
+	public List<ListItem> getRandomDictionaryWords()
 	{
 		SQLiteDatabase db=getReadableDatabase();
-		List list=new ArrayList<>();
+		List<ListItem> list=new ArrayList<>();
 		// Random order, so each call can return a different 10 rows.
 		Cursor c=db.query("Dictionary", new String[]{"English","Hindi","Id","Fav"},null, null, null, null,"RANDOM()","10");//search limit
 		if(c!=null)
@@ -317,7 +317,7 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
 	/**
 	 * Runs once per install; when the file already exists, nothing is copied again.
 	 */
-	public void createDatabaseIfMissing() {
+	public void createDatabaseIfMissing() throws IOException {
 
 		if(!databaseExists()){
 			// Opening the helper creates the databases folder and an empty file there, which

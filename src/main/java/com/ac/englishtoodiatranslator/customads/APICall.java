@@ -1,23 +1,23 @@
 package com.ac.englishtoodiatranslator.customads;
 
-import d9.g0_2;
+import retrofit2.Retrofit;
 
-import y8.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public class APICall {
 
     public static String BASEURLADS = "http://203.0.113.10:3004/" ;
     public static Apiservices callAdssettingApiServices() {
 
-        a_2 httpCoffeeshop = new a_2();
-        httpCoffeeshop.d(a_2.a_3.NONE);
+        HttpLoggingInterceptor httpCoffeeshop = new HttpLoggingInterceptor();
+        httpCoffeeshop.setLevel(HttpLoggingInterceptor.Level.NONE);
 
-        g0_2 retrofit = new g0_2.b_2()
-                .a(e9.a_2.f())
-                .b(APICall.BASEURLADS)
-                .d();
+        Retrofit retrofit = new Retrofit.Builder()
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .baseUrl(APICall.BASEURLADS)
+                .build();
 
-        Apiservices service = (Apiservices) retrofit.b(Apiservices.class);
+        Apiservices service = (Apiservices) retrofit.create(Apiservices.class);
         return service;
     }
 

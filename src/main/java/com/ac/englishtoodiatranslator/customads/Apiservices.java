@@ -1,21 +1,22 @@
 package com.ac.englishtoodiatranslator.customads;
 
-import d9.b_2;
+import com.google.gson.JsonElement;
+import retrofit2.Call;
 
-import f9.a_2;
-import f9.k_2;
-import f9.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
-import l8.c0_2;
+import okhttp3.RequestBody;
 
 public interface Apiservices {
-    @k_2("Content-Type: application/json")
+    @Headers("Content-Type: application/json")
 
-    @o_2("Application/getAdsSettings")
-    b_2 setAdsSetting(@a_2 c0_2 requestHitApp);
+    @POST("Application/getAdsSettings")
+    Call<JsonElement> setAdsSetting(@Body RequestBody requestHitApp);
 
-    @k_2("Content-Type: application/json")
+    @Headers("Content-Type: application/json")
 
-    @o_2("AP/incrementAppClick")
-    b_2 setHitApp(@a_2 c0_2 requestHitApp);
+    @POST("AP/incrementAppClick")
+    Call<JsonElement> setHitApp(@Body RequestBody requestHitApp);
 }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.q_2;
+import java.util.Objects;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ac.englishtoodiatranslator.R;
@@ -59,7 +59,7 @@ imgClose.setOnClickListener(new View.OnClickListener() {
             try {
                 Gson gson = new Gson();
                 AdsContentData adsContentData = gson.fromJson(singleAdsResponse, AdsContentData.class);
- q_2.a(adsContentData);
+ Objects.requireNonNull(adsContentData);
  new StringBuilder().append(":");
  throw null;
             } catch (Exception ex) {

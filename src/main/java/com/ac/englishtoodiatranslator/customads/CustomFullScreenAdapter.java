@@ -12,20 +12,20 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.q_2;
+import java.util.Objects;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ac.englishtoodiatranslator.R;
 import com.google.gson.JsonElement;
 
-import d9.b_2;
-import d9.d_2;
-import d9.f0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
-import l8.c0_2;
-import l8.x_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,7 +50,7 @@ public class CustomFullScreenAdapter extends RecyclerView.Adapter<CustomFullScre
     @Override
     public void onBindViewHolder(CustomFullScreenAdapter.ViewHolder holder, int position) {
         TextView titalTxt = holder.titalTxt;
-        q_2.a(items.get(position));
+        Objects.requireNonNull(items.get(position));
         throw null;
     }
 
@@ -94,19 +94,19 @@ public class CustomFullScreenAdapter extends RecyclerView.Adapter<CustomFullScre
             jsonObject = new JSONObject();
             jsonObject.put("app_id",appidMain);
             jsonObject.put("request_id", req_id);
-            c0_2 requestHITAPP = c0_2.c(x_2.g("application/json; charset=utf-8"), jsonObject.toString());
+            RequestBody requestHITAPP = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
 
-            b_2<JsonElement> loginCall = APICall.callAdssettingApiServices().setHitApp(requestHITAPP);
+            Call<JsonElement> loginCall = APICall.callAdssettingApiServices().setHitApp(requestHITAPP);
             LogM.e("request", jsonObject.toString());
 
-            loginCall.V0(new d_2<JsonElement>() {
+            loginCall.enqueue(new Callback<JsonElement>() {
                 @Override
-                public void onResponse(b_2<JsonElement> call, f0_2<JsonElement> response) {
-                    Log.d("response", "" + response.a().toString());
+                public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                    Log.d("response", "" + response.body().toString());
                 }
 
                 @Override
-                public void onFailure(b_2<JsonElement> call, Throwable t) {
+                public void onFailure(Call<JsonElement> call, Throwable t) {
                     Log.d("response", "" + t.getMessage());
                 }
             });

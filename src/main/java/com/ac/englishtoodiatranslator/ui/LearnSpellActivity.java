@@ -19,8 +19,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import adapter.RelatedWordsAdapter;
 import app.db.DictionaryDatabase;
@@ -63,11 +63,11 @@ public class LearnSpellActivity extends AppCompatActivity implements TextToSpeec
      * item currently in view. Nothing changes while no view is found.
      */
     private void findCurrentItem(@NonNull RecyclerView recyclerView) {
-        k_2 layoutManager = new k_2();
-        View snapView = layoutManager.h(recyclerView.getLayoutManager());
+        PagerSnapHelper layoutManager = new PagerSnapHelper();
+        View snapView = layoutManager.findSnapView(recyclerView.getLayoutManager());
 
         if (snapView != null) {
-            int currentPosition = recyclerView.getLayoutManager().h0(snapView);
+            int currentPosition = recyclerView.getLayoutManager().getPosition(snapView);
 
             Log.d("RECYCLERITEM", "Current Item Position: " + currentPosition);
 
@@ -174,8 +174,8 @@ public class LearnSpellActivity extends AppCompatActivity implements TextToSpeec
 
        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
        relatedWordList.setLayoutManager(layoutManager);
-       h_2 snapHelper = new h_2();
-       snapHelper.b(relatedWordList);
+       LinearSnapHelper snapHelper = new LinearSnapHelper();
+       snapHelper.attachToRecyclerView(relatedWordList);
        // Starts on the first word, which matches the list before any scroll happens.
        randomSingleword = randomWordsList.get(0);
 

@@ -125,13 +125,13 @@ public class OdiaMainActivity_New extends AppCompatActivity {
                 params,
                 () -> {
                     // Consent information has been updated.
-                    UserMessagingPlatform.b(this,
+                    UserMessagingPlatform.loadAndShowConsentFormIfRequired(this,
                             e -> {
                                 if (e != null) {
                                     Log.w("TAG", String.format("%s: %s", e.getErrorCode(), e.getMessage()));
                                 }
                                 // Initialize the Google Mobile Ads SDK if consent allows it.
-                                if (consentInformation.b()) {
+                                if (consentInformation.canRequestAds()) {
                                     initializeMobileAdsSdk();
                                 }
                             });
@@ -150,8 +150,8 @@ public class OdiaMainActivity_New extends AppCompatActivity {
 
         // Checks whether an update is available and an immediate update is allowed.
         appUpdateInfoTask.addOnSuccessListener(appUpdateInfo -> {
-            if (appUpdateInfo.d() == UpdateAvailability.UPDATE_AVAILABLE
-                    && appUpdateInfo.e() >= 4) {
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                    && appUpdateInfo.updatePriority() >= 4) {
                 appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE);
             }
         });
@@ -431,7 +431,7 @@ public class OdiaMainActivity_New extends AppCompatActivity {
                 });
             } else {
                 // Log the error code.
-                int reviewErrorCode = ((ReviewException) task.getException()).c();
+                int reviewErrorCode = ((ReviewException) task.getException()).getErrorCode();
                 LogM.e("googleReviewDialog", "reviewErrorCode :: " + reviewErrorCode);
             }
         });
@@ -556,7 +556,7 @@ public class OdiaMainActivity_New extends AppCompatActivity {
         startClickEvent();
 
         // Subscribe to the notification topics.
-        FirebaseMessaging.getInstance().N("icappodi")
+        FirebaseMessaging.getInstance().subscribeToTopic("icappodi")
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
@@ -569,7 +569,7 @@ public class OdiaMainActivity_New extends AppCompatActivity {
                     }
                 });
 
-        FirebaseMessaging.getInstance().N("allariseapps")
+        FirebaseMessaging.getInstance().subscribeToTopic("allariseapps")
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {

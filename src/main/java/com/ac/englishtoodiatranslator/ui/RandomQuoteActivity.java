@@ -134,8 +134,8 @@ public class RandomQuoteActivity extends AppCompatActivity {
         // activity's lifecycle.
         Glide.with(getApplicationContext())
                 .load(imgUrl)
-                .Z(R.drawable.quote)
-                .m0(new BlurTransformation(getApplicationContext())).into(iv_bg);
+                .placeholder(R.drawable.quote)
+                .transform(new BlurTransformation(getApplicationContext())).into(iv_bg);
 
 
         txtQuoteShare.setOnClickListener(new View.OnClickListener() {

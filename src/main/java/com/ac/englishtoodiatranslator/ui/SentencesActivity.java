@@ -56,7 +56,7 @@ public class SentencesActivity extends AppCompatActivity {
         // setup toolbar
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s("");
+        getSupportActionBar().setTitle("");
         // toolbar fancy stuff
         TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
         toolbarTitle.setText("Phrases");
@@ -105,8 +105,8 @@ public class SentencesActivity extends AppCompatActivity {
         // A new SentencesFragment is built on every onCreate, including when the activity is
         // recreated.
         sentencesFragment = new SentencesFragment();
-        ft.n(R.id.container, sentencesFragment);
-        ft.g();
+        ft.replace(R.id.container, sentencesFragment);
+        ft.commit();
 
 
 

@@ -5,9 +5,9 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.ac.englishtoodiatranslator.OdiaTranslatorApp;
 import com.ac.englishtoodiatranslator.customads.UtilSharePref;
@@ -22,7 +22,7 @@ import java.util.Date;
 /**
  * Prefetches App Open Ads.
  */
-public class AppOpenManager implements k_2,
+public class AppOpenManager implements LifecycleObserver,
         Application.ActivityLifecycleCallbacks {
     /**
      * Keeps at most one loaded app open ad and shows it each time onStart is called, fetching a
@@ -58,7 +58,7 @@ public class AppOpenManager implements k_2,
     public AppOpenManager(OdiaTranslatorApp myApplication) {
         this.myApplication = myApplication;
         this.myApplication.registerActivityLifecycleCallbacks(this);
-        u_2.l().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     private AdRequest getAdRequest() {
@@ -164,7 +164,7 @@ public class AppOpenManager implements k_2,
     /**
      * LifecycleObserver method that shows the app open ad when the app moves to foreground.
      */
-    @s_2(androidx.lifecycle.g_2.a_2.ON_START)
+    @OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START)
     public void onStart() {
 
         // With no ready ad this only starts a fetch, so the ad is shown on a later start.

@@ -1,14 +1,14 @@
 package com.ac.englishtoodiatranslator.utils;
 
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Passes lifecycle events to AppOpenManager. Only ON_START is handled, and it calls onStart.
  */
-public class AppOpenManager_LifecycleAdapter implements d_2 {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
   final AppOpenManager mReceiver;
 
   AppOpenManager_LifecycleAdapter(AppOpenManager receiver) {
@@ -16,16 +16,16 @@ public class AppOpenManager_LifecycleAdapter implements d_2 {
   }
 
   @Override
-  public void callMethods(l_2 owner, g_2.a_2 event, boolean onAny,
-      p_2 logger) {
+  public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny,
+      MethodCallsLogger logger) {
     boolean hasLogger = logger != null;
     // Calls flagged onAny are dropped because the receiver has no any-event handler.
     if (onAny) {
       return;
     }
-    if (event == g_2.a_2.ON_START) {
-      // Without a logger onStart always runs; with one it runs only if logger.a accepts the call.
-      if (!hasLogger || logger.a("onStart", 1)) {
+    if (event == Lifecycle.Event.ON_START) {
+      // Without a logger onStart always runs; with one it runs only if the logger approves the call.
+      if (!hasLogger || logger.approveCall("onStart", 1)) {
         mReceiver.onStart();
       }
       return;

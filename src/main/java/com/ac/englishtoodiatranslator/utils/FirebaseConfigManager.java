@@ -55,36 +55,36 @@ public class FirebaseConfigManager {
             "}";
 
     public FirebaseConfigManager() {
-        mFirebaseRemoteConfig = FirebaseRemoteConfig.k();
+        mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
-                .d(3600)
-                .c();
-        mFirebaseRemoteConfig.v(configSettings);
-        mFirebaseRemoteConfig.x(R.xml.remote_config_defaults);
+                .setMinimumFetchIntervalInSeconds(3600)
+                .build();
+        mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
+        mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
     }
 
     public void fetchAndActivate() {
 
         // The embedded values are stored before the remote request starts, so ad ids exist even if
         // the request never finishes. A successful result overwrites them later.
-        adsClass = new Gson().k(temp.toString(), AdsClass.class);
-        setDatafromAdsclass( new Gson().k(temp.toString(), AdsClass.class));
+        adsClass = new Gson().fromJson(temp.toString(), AdsClass.class);
+        setDatafromAdsclass( new Gson().fromJson(temp.toString(), AdsClass.class));
         Log.d("TAG","Firebase ::: fetchAndActivate ");
         // Runs asynchronously, so any UtilSharePref reads made before it fires see the fallback
         // values.
-        mFirebaseRemoteConfig.j().addOnCompleteListener(task -> {
+        mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 boolean updated = task.getResult();
                 // If this string is empty or not a JSON object, JSONObject throws JSONException
                 // and the fallback values already stored stay in place.
-                String a = mFirebaseRemoteConfig.m(firebasekyevalue);
+                String a = mFirebaseRemoteConfig.getString(firebasekyevalue);
 
                 Log.d("TAG","Firebase ::: jsonTest "+a);
                 try {
                     // Parsing into a JSONObject first ensures only a JSON object reaches the
                     // AdsClass conversion.
                     JSONObject jsonObject = new JSONObject(a);
-                    setDatafromAdsclass( new Gson().k(jsonObject.toString(), AdsClass.class));
+                    setDatafromAdsclass( new Gson().fromJson(jsonObject.toString(), AdsClass.class));
 
                 } catch (JSONException e) {
                     Log.e(TAG, "JSON Parsing error", e);
@@ -95,7 +95,7 @@ public class FirebaseConfigManager {
             } else {
                 Log.d(TAG,"Fetch and faild");
                 // A failed fetch writes the same fallback values that were stored at the start.
-                setDatafromAdsclass( new Gson().k(temp.toString(), AdsClass.class));
+                setDatafromAdsclass( new Gson().fromJson(temp.toString(), AdsClass.class));
             }
         });
 

@@ -1,4 +1,0 @@
-package c8;
-
-public interface y_2 extends u1 {
-}

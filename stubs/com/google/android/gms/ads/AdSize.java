@@ -1,0 +1,20 @@
+// Stand-in for Google Mobile Ads: banner sizes (dp).
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class AdSize {
+    public static final AdSize BANNER = new AdSize(320, 50);
+
+    private final int width;
+    private final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public static AdSize getCurrentOrientationInlineAdaptiveBannerSize(Context context, int width) {
+        return new AdSize(width, 0);
+    }
+}
