@@ -170,7 +170,7 @@ public class IdiomAdapter extends BaseAdapter implements Filterable {
 								.get(position)).getCat_txt()));
 
 				Intent visitUs = new Intent(Intent.ACTION_SEND);
-				// NEW_TASK lets the chooser start from a context that may not be an Activity.
+				// NEW_TASK, on the chooser too, lets it start from a context that may not be an Activity.
 				visitUs.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK
 						| Intent.FLAG_ACTIVITY_NEW_TASK);
 				visitUs.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -179,7 +179,7 @@ public class IdiomAdapter extends BaseAdapter implements Filterable {
 				visitUs.putExtra(Intent.EXTRA_SUBJECT, placeURI);
 				visitUs.putExtra(Intent.EXTRA_TEXT, sb.toString());
 
-				context.startActivity(Intent.createChooser(visitUs, "Share To.."));
+				context.startActivity(Intent.createChooser(visitUs, "Share To..").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 
 			}
 		});

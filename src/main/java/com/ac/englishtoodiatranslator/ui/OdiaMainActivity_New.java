@@ -432,7 +432,7 @@ public class OdiaMainActivity_New extends AppCompatActivity {
             } else {
                 // Log the error code.
                 int reviewErrorCode = ((ReviewException) task.getException()).getErrorCode();
-                LogM.e("googleReviewDialog", "reviewErrorCode :: " + reviewErrorCode);
+                Log.e("googleReviewDialog", "reviewErrorCode :: " + reviewErrorCode);
             }
         });
 

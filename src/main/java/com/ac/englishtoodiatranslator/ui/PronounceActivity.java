@@ -72,12 +72,12 @@ public class PronounceActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onPause() {
+    protected void onDestroy() {
         if (textToSpeech != null) {
             textToSpeech.stop();
             textToSpeech.shutdown();
         }
-        super.onPause();
+        super.onDestroy();
     }
 
     /**
