@@ -108,7 +108,7 @@ public class AppOpenManager implements LifecycleObserver,
                     .load(myApplication, GlobalUtil.ADMOB_AD_OPEN_TEST,
                             request,
                             AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, this.loadCallback);
-
+            return;
         }
        // The unit id is whatever FirebaseConfigManager last stored under ADMOB_APP_OPEN.
        AppOpenAd

@@ -46,7 +46,7 @@ public class FirebaseConfigManager {
             "  \"fb_native\": \"FB_NATIVE_ID_PLACEHOLDER\",\n" +
             "  \"fb_splash_ads\": \"FB_INTERSTITIAL_ID_PLACEHOLDER\",\n" +
             "  \"fb_appopen\": \"FB_APP_OPEN_ID_PLACEHOLDER\",\n" +
-            "  \"iornsource_id\": \"IRONSOURCE_APP_ID_PLACEHOLDER\",\n" +
+            "  \"is_id\": \"IRONSOURCE_APP_ID_PLACEHOLDER\",\n" +
             "  \"moreapps\": \"https://play.google.com/store/apps/developer?id=ExampleDeveloper\",\n" +
             "  \"privacy_policy\": \"https://privacy.example/\",\n" +
             "  \"applink\": \"https://play.google.com/store/apps/details?id=com.ac.englishtoodiatranslator\",\n" +

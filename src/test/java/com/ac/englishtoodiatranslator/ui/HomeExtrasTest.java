@@ -25,8 +25,11 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.ac.englishtoodiatranslator.AppHost;
 import com.ac.englishtoodiatranslator.R;
 import com.ac.englishtoodiatranslator.customads.UtilSharePref;
+import com.ac.englishtoodiatranslator.model.FactJson;
 import com.ac.englishtoodiatranslator.utils.ConnectionDetector;
 import com.ac.englishtoodiatranslator.utils.GlobalUtil;
+
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,7 +91,8 @@ public class HomeExtrasTest {
     public void factOfTheDaySharesTheFact() {
         OdiaMainActivity_New home = home();
         String fact = text(home, R.id.todayFacts);
-        assertTrue(ConnectionDetector.loadJSONFromAsset(home, "facts.json").contains(fact));
+        FactJson facts = new Gson().fromJson(ConnectionDetector.loadJSONFromAsset(home, "facts.json"), FactJson.class);
+        assertTrue(fact, facts.getFacts().stream().anyMatch(f -> f.getData().equals(fact)));
         home.findViewById(R.id.txtfactShare).performClick();
         assertEquals(fact, shared().getStringExtra(Intent.EXTRA_TEXT));
     }
