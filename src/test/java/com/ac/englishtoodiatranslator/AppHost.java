@@ -10,6 +10,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
@@ -17,7 +19,9 @@ import org.robolectric.shadows.ShadowApplication;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 /** The host's part, as Android does it: launches the app's activities and lets its time run. */
 public final class AppHost {
@@ -28,8 +32,16 @@ public final class AppHost {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Starts the activity that the launcher starts. */
+    /** Starts the activity that the launcher starts, in a process whose FileProvider has not yet read its roots. */
     public static Activity launch() {
+        try {
+            // FileProvider caches its roots statically, while the host gives each test a new data folder.
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
     }
 

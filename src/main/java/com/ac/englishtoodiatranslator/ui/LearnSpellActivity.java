@@ -19,7 +19,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.PagerSnapHelper;
 
 import adapter.RelatedWordsAdapter;
@@ -174,7 +173,7 @@ public class LearnSpellActivity extends AppCompatActivity implements TextToSpeec
 
        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
        relatedWordList.setLayoutManager(layoutManager);
-       LinearSnapHelper snapHelper = new LinearSnapHelper();
+       PagerSnapHelper snapHelper = new PagerSnapHelper();
        snapHelper.attachToRecyclerView(relatedWordList);
        // Starts on the first word, which matches the list before any scroll happens.
        randomSingleword = randomWordsList.get(0);

@@ -355,9 +355,7 @@ public class MissingWordActivity extends AppCompatActivity implements MissingWor
 
 
                 } else {
-                    if(positionChar!= 0){
                         array.add(textSplit[positionChar]);
-                    }
 
                 }
             }
