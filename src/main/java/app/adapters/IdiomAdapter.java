@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.net.Uri;
 import android.speech.tts.TextToSpeech;
 import android.text.Html;
@@ -100,9 +101,8 @@ public class IdiomAdapter extends BaseAdapter implements Filterable {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		// A fresh row is inflated on every call, and convertView is not reused. Each call also
-		// builds a new TextToSpeech into the shared tts field, so every row speaks through the
-		// most recently created engine.
+		// A fresh row is inflated on every call, and convertView is not reused. The first call
+		// builds the TextToSpeech that every row speaks through.
 		View vi = inflater.inflate(R.layout.idioms_list, null);
 
 		TextView idiomTxt = (TextView) vi.findViewById(R.id.idiomTxt);
@@ -131,7 +131,7 @@ public class IdiomAdapter extends BaseAdapter implements Filterable {
 		}
 
 		// speak
-		tts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
+		if (tts == null) tts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
 
 			@Override
 			public void onInit(int status) {
@@ -203,4 +203,16 @@ public class IdiomAdapter extends BaseAdapter implements Filterable {
 		return vi;
 	}
 
+	/**
+	 * The list lets go of this adapter when it takes another one or leaves the window, so the
+	 * speech engine is released here; rows drawn after that start a new one.
+	 */
+	@Override
+	public void unregisterDataSetObserver(DataSetObserver observer) {
+		super.unregisterDataSetObserver(observer);
+		if (tts != null) {
+			tts.shutdown();
+			tts = null;
+		}
+	}
 }

@@ -56,9 +56,9 @@ public class MissingWordAdapter extends RecyclerView.Adapter<MissingWordAdapter.
     }
 
     public static class CharViewHolder extends RecyclerView.ViewHolder {
-        public static EditText charInput;
-        public static TextView keyLabel, keyFakeLabel;
-        public static RelativeLayout keyRow, keyFakeRow;
+        public EditText charInput;
+        public TextView keyLabel, keyFakeLabel;
+        public RelativeLayout keyRow, keyFakeRow;
 
 
         public CharViewHolder(View itemView) {

@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.net.Uri;
 import android.speech.tts.TextToSpeech;
 import android.util.Log;
@@ -95,8 +96,8 @@ public class SentenceAdapter extends BaseAdapter implements Filterable {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		// A new row is inflated on every call without reusing convertView. A new TextToSpeech is
-		// also created into the shared tts field, so all rows speak through the newest engine.
+		// A new row is inflated on every call without reusing convertView. The first call also
+		// creates the TextToSpeech that all rows speak through.
 		View vi = ((LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 				R.layout.item_word_list_sentense, null);
@@ -110,7 +111,7 @@ public class SentenceAdapter extends BaseAdapter implements Filterable {
 		final ImageView speak = (ImageView) vi.findViewById(R.id.img_speak);
 
 		// speak
-		tts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
+		if (tts == null) tts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
 			@Override
 			public void onInit(int status) {
 				// speak is enabled only if the engine starts and US English is available.
@@ -199,5 +200,18 @@ public class SentenceAdapter extends BaseAdapter implements Filterable {
 		});
 
 		return vi;
+	}
+
+	/**
+	 * The list lets go of this adapter when it takes another one or leaves the window, so the
+	 * speech engine is released here; rows drawn after that start a new one.
+	 */
+	@Override
+	public void unregisterDataSetObserver(DataSetObserver observer) {
+		super.unregisterDataSetObserver(observer);
+		if (tts != null) {
+			tts.shutdown();
+			tts = null;
+		}
 	}
 }

@@ -16,25 +16,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Word list whose rows show EnglishWord as the title and HindiWord as the meaning. getCount,
- * getItem and getView all read items directly.
+ * Word list whose rows show EnglishWord as the title and HindiWord as the meaning. filteredItems
+ * starts as the same list as items, and every row reads from it.
  */
 public class WordListAdapter extends BaseAdapter implements Filterable {
 	public List items;
 	Context context;
 	private static LayoutInflater inflater = null;
-
+	private List filteredItems;
 
 	public WordListAdapter(List items, Context context) {
 		super();
 		this.items = items;
+		filteredItems = items;
 		this.context = context;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public int getCount() {
-		return items.size();
+		return filteredItems.size();
 	}
 
 	@Override
@@ -63,6 +64,7 @@ public class WordListAdapter extends BaseAdapter implements Filterable {
 
 			protected void publishResults(CharSequence constraint,
 					final FilterResults results) {
+				filteredItems = (List) results.values;
 				notifyDataSetChanged();
 			}
 		};
@@ -70,7 +72,7 @@ public class WordListAdapter extends BaseAdapter implements Filterable {
 
 	@Override
 	public Object getItem(int position) {
-		return items.get(position);
+		return filteredItems.get(position);
 	}
 
 	@Override
@@ -85,8 +87,8 @@ public class WordListAdapter extends BaseAdapter implements Filterable {
 
 		TextView title = (TextView) vi.findViewById(R.id.title_txt);
 		TextView meaning = (TextView) vi.findViewById(R.id.meaning);
-		title.setText(((ListItem) items.get(position)).EnglishWord);
-		meaning.setText(((ListItem) items.get(position)).HindiWord);
+		title.setText(((ListItem) filteredItems.get(position)).EnglishWord);
+		meaning.setText(((ListItem) filteredItems.get(position)).HindiWord);
 		return vi;
 	}
 }

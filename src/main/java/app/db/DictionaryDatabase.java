@@ -71,6 +71,7 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
 			}
 
 		}
+		cursor.close();
 		return list;
 	}
 
@@ -96,6 +97,7 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
 			}
 
 		}
+		cursor.close();
 		return list;
 	}
 
@@ -117,6 +119,7 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
 			}
 		}
 
+		c.close();
 		return list;
 	}
 	public List getPhraseDetails(String id)
@@ -137,6 +140,7 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
 			}
 		}
 
+		c.close();
 		return list;
 	}
 	public List getCategories()
@@ -158,6 +162,7 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
 		}
 
 
+		c.close();
 		return list;
 	}
 
@@ -180,6 +185,7 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
 			}
 		}
 
+		c.close();
 		return list;
 
 	}
@@ -201,6 +207,7 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
 				}while(c.moveToNext());
 			}
 		}
+		c.close();
 		return list;
 	}
 	public List searchDictionaryByPrefix(String str)
@@ -221,6 +228,7 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
 				}while(c.moveToNext());
 			}
 		}
+		c.close();
 		return list;
 	}
 	public List<ListItem> getRandomDictionaryWords()
@@ -239,6 +247,7 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
 				}while(c.moveToNext());
 			}
 		}
+		c.close();
 		return list;
 	}
 	public boolean openDatabaseFile() {

@@ -114,6 +114,10 @@ public class DictionaryJobsTest {
         assertFalse(shown(home, R.id.scrollview_selection));
         assertEquals(Arrays.asList("cap = ଟୋପି", "car = " + CAR, "care = ଯତ୍ନ", "cart = ଶଗଡ଼", "cat = ବିଲେଇ"),
                 rows(home.findViewById(R.id.wordList)));
+        ListView list = home.findViewById(R.id.wordList);
+        list.setFilterText("car"); // typed while the list has the focus
+        AppHost.idle(100);
+        assertEquals(Arrays.asList("car = " + CAR, "care = ଯତ୍ନ", "cart = ଶଗଡ଼"), rows(list));
 
         OdiaDetailActivity detail = tap(home.findViewById(R.id.wordList), "car");
         assertEquals("car", text(detail, R.id.selected_word_txt));

@@ -2,6 +2,7 @@ package com.ac.englishtoodiatranslator.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +101,11 @@ public class LearningJobsTest {
         assertEquals("ବସ୍ ଷ୍ଟାଣ୍ଡ କେଉଁଠି ଅଛି?", text(phrase, R.id.idiomDetailTxt));
         shareAndSpeak(phrase, R.id.img_idiom_share, R.id.img_idiom_speak,
                 "Where is the bus stand? => ବସ୍ ଷ୍ଟାଣ୍ଡ କେଉଁଠି ଅଛି?", "Where is the bus stand?");
+        TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        phrases.setFilterText("Where"); // typed while the list has the focus: its rows are drawn again
+        AppHost.idle(100);
+        row(phrases, 0).findViewById(R.id.img_idiom_speak).performClick();
+        assertSame(engine, ShadowTextToSpeech.getLastTextToSpeechInstance());
     }
 
     @Test
@@ -131,8 +137,10 @@ public class LearningJobsTest {
         assertTrue(copied, copied.endsWith("\n" + expected));
         shareAndSpeak(sentence, R.id.img_share, R.id.img_speak, expected, "Where do you live?");
 
+        TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
         search.setText("zebra");
         assertEquals(0, list.getCount());
+        assertTrue(shadowOf(engine).isShutdown());
         search.setText("");
         assertEquals(12, list.getCount());
     }
