@@ -230,6 +230,7 @@ public class SystemJobsTest {
         assertEquals("ADMOB_BANNER_ID_PLACEHOLDER", UtilSharePref.getString(UtilSharePref.ADMOB_BANNER_ID));
         assertEquals("ADMOB_NATIVE_ID_PLACEHOLDER", UtilSharePref.getString(UtilSharePref.ADMOB_NATIVE_ID));
         assertEquals("ADMOB_INTERSTITIAL_ID_PLACEHOLDER", UtilSharePref.getString(UtilSharePref.ADMOB_INTRESTIAL_ID));
+        assertEquals("ADMOB_NATIVE_ID_PLACEHOLDER   ", UtilSharePref.getString(UtilSharePref.ADMOB_REWORDED_ID));
         assertEquals("ADMOB_APP_OPEN_ID_PLACEHOLDER", UtilSharePref.getString(UtilSharePref.ADMOB_APP_OPEN));
         assertEquals("IRONSOURCE_APP_ID_PLACEHOLDER", UtilSharePref.getString(UtilSharePref.IORNSOURCE_ID));
         assertEquals(GlobalUtil.MORE_APP_LINK, UtilSharePref.getString(UtilSharePref.MORE_APP));

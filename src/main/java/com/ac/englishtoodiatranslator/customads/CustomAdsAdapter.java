@@ -104,7 +104,7 @@ public class CustomAdsAdapter extends RecyclerView.Adapter<CustomAdsAdapter.View
             loginCall.enqueue(new Callback<JsonElement>() {
                 @Override
                 public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                    Log.d("response", "" + response.body().toString());
+                    Log.d("response", "" + response.body());
                 }
 
                 @Override

@@ -13,6 +13,7 @@ class CustomAdsFullScreenActivity_2 implements View.OnClickListener {
 
    CustomAdsFullScreenActivity_2(CustomAdsFullScreenActivity activity, AdsContentData.AdItem adItem, TextView installTxt) {
       this.this$0 = activity;
+      this.val$items = adItem;
       this.val$install_txt = installTxt;
    }
 

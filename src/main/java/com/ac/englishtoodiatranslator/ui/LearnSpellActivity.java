@@ -180,8 +180,6 @@ public class LearnSpellActivity extends AppCompatActivity implements TextToSpeec
 
         bannerViewAds = findViewById(R.id.bannerAds);
 
-        tts = new TextToSpeech(this, this);
-
         RelatedWordsAdapter relatedWordsAdapter = new RelatedWordsAdapter(randomWordsList);
         relatedWordList.setAdapter(relatedWordsAdapter);
         relatedWordList.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -245,7 +243,7 @@ public class LearnSpellActivity extends AppCompatActivity implements TextToSpeec
            @Override
            public void onClick(View view) {
                try {
-                   tts.speak(itemlist.get(currentItem).EnglishWord, TextToSpeech.QUEUE_FLUSH, null);
+                   tts.speak(randomSingleword.EnglishWord, TextToSpeech.QUEUE_FLUSH, null);
                } catch (Exception e) {
                    e.printStackTrace();
                }
@@ -256,6 +254,14 @@ public class LearnSpellActivity extends AppCompatActivity implements TextToSpeec
 
 
 
+
+    @Override
+    protected void onDestroy() {
+        if (tts != null) {
+            tts.shutdown();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onInit(int i) {

@@ -205,7 +205,10 @@ public class MissingWordActivity extends AppCompatActivity implements MissingWor
             // answered.
             attendCurQue = attendCurQue + 1;
             attendOrNot = 1 ;
+            worditemsformissing = getRandomWords();
             gameChar= worditemsformissing.EnglishWord;
+            gameCharHindi = worditemsformissing.HindiWord;
+            tv_hint.setVisibility(View.GONE);
 
             splitChare();
             tv_tot_quesition.setText(attendCurQue + " / "+getResources().getString(R.string.totWordGame));
@@ -268,7 +271,9 @@ public class MissingWordActivity extends AppCompatActivity implements MissingWor
 
     @Override
     protected void onDestroy() {
-
+        if (tts != null) {
+            tts.shutdown();
+        }
         super.onDestroy();
     }
 
@@ -276,7 +281,6 @@ public class MissingWordActivity extends AppCompatActivity implements MissingWor
     protected void onPause() {
         if (tts != null) {
             tts.stop();
-            tts.shutdown();
         }
         super.onPause();
     }
@@ -367,6 +371,7 @@ public class MissingWordActivity extends AppCompatActivity implements MissingWor
         // over from the previous one.
         charGameAdapter.cursorTexts.clear();
         charGameAdapter.editableBoxes.clear();
+        charGameAdapter.blankInputs.clear();
     }
 
 

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.IntentSender;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -85,6 +86,7 @@ public class OdiaMainActivity_New extends AppCompatActivity {
      * Must match the literal 100 checked in onActivityResult.
      */
     private final int REQ_CODE_SPEECH_INPUT = 100;
+    private final int REQ_CODE_UPDATE = 101;
     OdiAllInOneAdsUtils allinoneads;
     WordListAdapter baseAdapter;
     FrameLayout bannerAdNew;
@@ -148,11 +150,16 @@ public class OdiaMainActivity_New extends AppCompatActivity {
 
         Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
-        // Checks whether an update is available and an immediate update is allowed.
+        // Starts the immediate update flow when a high-priority update is available and allowed.
         appUpdateInfoTask.addOnSuccessListener(appUpdateInfo -> {
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
-                    && appUpdateInfo.updatePriority() >= 4) {
-                appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE);
+                    && appUpdateInfo.updatePriority() >= 4
+                    && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+                try {
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, REQ_CODE_UPDATE);
+                } catch (IntentSender.SendIntentException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
@@ -177,7 +184,7 @@ public class OdiaMainActivity_New extends AppCompatActivity {
     private void promptSpeechInput() {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speech_prompt));
         try {
             // ActivityNotFoundException means no app handles speech recognition, so a toast

@@ -64,6 +64,8 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
      */
     int answerAttendOrNot = 0;
     int skipTotAns = 0;
+    /** Runs the move on after an answer, unless Next or Skip moves on first. */
+    Handler handler = new Handler();
 
     OdiAllInOneAdsUtils allinoneads;
 
@@ -206,7 +208,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
         // The delay keeps the coloured feedback and sound in view before the next question
         // replaces them. answerAttendOrNot is already 1 here, so nextQuesion advances. With
         // totQuestion "10", answering question 10 opens the results instead.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (question != Integer.parseInt(getResources().getString(R.string.totQuestion))) {
@@ -279,8 +281,6 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
         } else {
             tv_opt4.setTextColor(getResources().getColor(R.color.colorRightAns));
         }
-        if(UtilSharePref.getBoolean(UtilSharePref.QUIZ_SOUND))
-        OdiaTranslatorApp.playSound(this,R.raw.questions_hint,"play", "quiz");
     }
 
     /**
@@ -288,6 +288,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
      * skip, and prompts for one if neither happened.
      */
     void nextQuesion() {
+        handler.removeCallbacksAndMessages(null);
         if (question == Integer.parseInt(getResources().getString(R.string.totQuestion))) {
             Intent intent = new Intent(this, QuizResultActivity.class);
             intent.putExtra("rightAns", "" + right_question);
@@ -431,11 +432,12 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
 
 
     /**
-     * Counts the skip and marks the question attended so nextQuesion moves on. On the last
+     * Counts the skip, unless the question was already answered, and marks the question attended
+     * so nextQuesion moves on. On the last
      * question it goes straight to the results.
      */
     void qnsSkip() {
-        skipTotAns++;
+        if (answerAttendOrNot == 0) skipTotAns++;
         answerAttendOrNot = 1;
         nextQuesion();
     }

@@ -84,10 +84,11 @@ public class QuizResultActivity extends AppCompatActivity {
                     @Override
                     public void run() {
 
-                        // INVISIBLE keeps the row's space, so the card does not shift when it is
-                        // hidden. The capture runs 100 ms after the click is handled.
+                        // INVISIBLE keeps the row's space, so the card does not shift while it is
+                        // hidden for the capture. The capture runs 100 ms after the click is handled.
                         sharescorell.setVisibility(View.INVISIBLE);
                         shareLayoutResult(result_view);
+                        sharescorell.setVisibility(View.VISIBLE);
                     }
                 }, 100);
             }

@@ -76,8 +76,7 @@ public class RandomQuoteActivity extends AppCompatActivity {
      */
     private void randomInit() {
 
-        try {
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(getAssets().open("random.txt"), "UTF-8"));
+        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(getAssets().open("random.txt"), "UTF-8"))) {
 
             qoutes_lines = new ArrayList<String>();
             String line = bufferedReader.readLine();
@@ -124,9 +123,8 @@ public class RandomQuoteActivity extends AppCompatActivity {
 
 
         randomInit();
-        // The index falls in 0 to length-2; for example, 5 URLs give 0 to 3. The array needs at
-        // least 2 entries, or nextInt throws.
-        int random = new Random().nextInt(GlobalUtil.imageurls.length - 1);
+        // The index falls in 0 to length-1; for example, 5 URLs give 0 to 4.
+        int random = new Random().nextInt(GlobalUtil.imageurls.length);
 
         String imgUrl=GlobalUtil.imageurls[random];
 

@@ -196,6 +196,7 @@ public class AppOpenManager implements LifecycleObserver,
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            AppOpenManager.this.appOpenAd = null;
 
                         }
 

@@ -113,9 +113,7 @@ public class FirebaseConfigManager {
         UtilSharePref.setString(UtilSharePref.ADMOB_APP_OPEN, adsClass.getAdmob_appopen());
         UtilSharePref.setString(UtilSharePref.ADMOB_APP_ID, adsClass.getAdmob_appid());
         UtilSharePref.setString(UtilSharePref.ADMOB_INTRESTIAL_ID, adsClass.getAdmob_interstitial());
-        // The rewarded key is filled from the interstitial field; admob_rewarded is never read
-        // here.
-        UtilSharePref.setString(UtilSharePref.ADMOB_REWORDED_ID, adsClass.getAdmob_interstitial());
+        UtilSharePref.setString(UtilSharePref.ADMOB_REWORDED_ID, adsClass.getAdmob_rewarded());
 
         Log.d("TAG","Firebase Data set:::ADMOB_NEW_APP_OPEN: "+UtilSharePref.getString(UtilSharePref.ADMOB_APP_OPEN)  );
         Log.d("TAG","Firebase Data set::: ADMOB_BANNER_ID"+UtilSharePref.getString(UtilSharePref.ADMOB_BANNER_ID));

@@ -147,6 +147,7 @@ public class HomeExtrasTest {
 
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(pronounce); // away and back
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(pronounce);
+        assertFalse(tts.isShutdown());
         ((EditText) pronounce.findViewById(R.id.searchEdt)).setText("good night");
         pronounce.findViewById(R.id.learnSpell).performClick();
         assertEquals("good night", tts.getLastSpokenText());

@@ -1,6 +1,7 @@
 package com.ac.englishtoodiatranslator.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.ac.englishtoodiatranslator.AppHost;
 import com.ac.englishtoodiatranslator.R;
@@ -34,7 +36,10 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.db.DictionaryDatabase;
 
@@ -165,9 +170,21 @@ public class WordGamesTest {
         complete(game);
         AppHost.idle(1000);
         assertEquals("2 / 10", text(game, R.id.tv_tot_quesition));
-        for (int q = 2; q < 10; q++) game.findViewById(R.id.iv_skip).performClick();
+        Set<String> words = new HashSet<>(Collections.singleton(word));
+        for (int q = 2; q < 10; q++) {
+            AppHost.idle(0);
+            words.add(spoken(game, R.id.iv_speak));
+            game.findViewById(R.id.iv_skip).performClick();
+        }
         AppHost.idle(0);
         assertEquals("10 / 10", text(game, R.id.tv_tot_quesition));
+        assertTrue(words.toString(), words.size() > 1);
+        word = spoken(game, R.id.iv_speak);
+        game.findViewById(R.id.iv_want_hint).performClick();
+        assertEquals(query("SELECT Hindi FROM Dictionary WHERE English = ?", word), text(game, R.id.tv_hint));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(game); // away and back
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(game);
+        assertFalse(shadowOf(game.tts).isShutdown());
         complete(game);
 
         QuizResultActivity result = AppHost.follow(1000);
@@ -213,6 +230,7 @@ public class WordGamesTest {
                 ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
         learn.findViewById(R.id.txtfav).performClick();
         assertEquals("1", query("SELECT Fav FROM Dictionary WHERE English = ?", word));
+        assertEquals(word, spoken(learn, R.id.speak_img));
         assertEquals(word, spoken(learn, R.id.txtspeak));
     }
 
@@ -248,6 +266,7 @@ public class WordGamesTest {
         shadowOf(result.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         share.performClick();
         AppHost.idle(100);
+        assertEquals(View.VISIBLE, result.findViewById(R.id.sharescorell).getVisibility());
         Intent chooser = AppHost.nextStarted(0);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Uri uri = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
