@@ -30,7 +30,6 @@ import com.ac.englishtoodiatranslator.utils.OdiAllInOneAdsUtils;
 import com.ac.englishtoodiatranslator.utils.ShareAndCopy;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -43,8 +42,6 @@ public class LearnSpellActivity extends AppCompatActivity implements TextToSpeec
     ImageView previous_img, speak_img, next_img,txtWordShare,txtspeak,copy_img;
     CheckBox txtfav;
     DictionaryDatabase dbhelper;
-    List<ListItem> itemlist = new ArrayList<>();
-    int currentItem = 0;
     TextView counterTxt;
     ImageView fav_img;
     RecyclerView relatedWordList;

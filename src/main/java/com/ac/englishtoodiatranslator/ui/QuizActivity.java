@@ -433,8 +433,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Counts the skip, unless the question was already answered, and marks the question attended
-     * so nextQuesion moves on. On the last
-     * question it goes straight to the results.
+     * so nextQuesion moves on. On the last question it goes straight to the results.
      */
     void qnsSkip() {
         if (answerAttendOrNot == 0) skipTotAns++;
