@@ -1,5 +1,6 @@
 package com.ac.englishtoodiatranslator.customads;
 
+import adsmodel.AdLabels;
 import adsmodel.AdsContentData;
 
 import android.content.Context;
@@ -116,5 +117,32 @@ public class CustomAdsAdapter extends RecyclerView.Adapter<CustomAdsAdapter.View
             e.printStackTrace();
         }
 
+    }
+
+    /**
+     * Click on a custom ad row's install button.
+     */
+    static class InstallClickListener implements View.OnClickListener {
+
+        final CustomAdsAdapter adapter;
+        final CustomAdsAdapter.ViewHolder holder;
+        final int position;
+
+        InstallClickListener(CustomAdsAdapter adapter, CustomAdsAdapter.ViewHolder holder, int position) {
+            this.adapter = adapter;
+            this.holder = holder;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (holder.install_txt.getText().toString().equals(AdLabels.INSTALL_TEXT)) {
+                adapter.contextI.getPackageManager();
+                Objects.requireNonNull(adapter.items.get(position));
+                throw null;
+            }
+            Objects.requireNonNull(adapter.items.get(position));
+            throw null;
+        }
     }
 }

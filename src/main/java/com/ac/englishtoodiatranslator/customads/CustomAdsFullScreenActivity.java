@@ -73,4 +73,25 @@ imgClose.setOnClickListener(new View.OnClickListener() {
 
     }
 
+    /**
+     * Click on the full-screen ad's install button.
+     */
+    static class InstallClickListener implements View.OnClickListener {
+
+        AdsContentData.AdItem adItem;
+        final CustomAdsFullScreenActivity activity;
+        final TextView installTxt;
+
+        InstallClickListener(CustomAdsFullScreenActivity activity, AdsContentData.AdItem adItem, TextView installTxt) {
+            this.activity = activity;
+            this.adItem = adItem;
+            this.installTxt = installTxt;
+        }
+
+        @Override
+        public void onClick(View v) {
+            String appId = UtilSharePref.getString(UtilSharePref.APP_ID);
+            throw null;
+        }
+    }
 }

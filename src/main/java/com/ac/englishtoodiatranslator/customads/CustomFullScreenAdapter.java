@@ -1,5 +1,6 @@
 package com.ac.englishtoodiatranslator.customads;
 
+import adsmodel.AdLabels;
 import adsmodel.AdsContentData;
 
 import android.content.Context;
@@ -116,4 +117,30 @@ public class CustomFullScreenAdapter extends RecyclerView.Adapter<CustomFullScre
 
     }
 
+    /**
+     * Click on a custom ad row's install button.
+     */
+    static class InstallClickListener implements View.OnClickListener {
+
+        final CustomFullScreenAdapter adapter;
+        final CustomFullScreenAdapter.ViewHolder holder;
+        final int position;
+
+        InstallClickListener(CustomFullScreenAdapter adapter, CustomFullScreenAdapter.ViewHolder holder, int position) {
+            this.adapter = adapter;
+            this.holder = holder;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (holder.install_txt.getText().toString().equals(AdLabels.INSTALL_TEXT)) {
+                adapter.contextI.getPackageManager();
+                Objects.requireNonNull(adapter.items.get(position));
+                throw null;
+            }
+            Objects.requireNonNull(adapter.items.get(position));
+            throw null;
+        }
+    }
 }
