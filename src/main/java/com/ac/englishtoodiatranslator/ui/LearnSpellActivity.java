@@ -261,9 +261,9 @@ public class LearnSpellActivity extends AppCompatActivity implements TextToSpeec
     }
 
     @Override
-    public void onInit(int i) {
+    public void onInit(int status) {
         // The speak button is enabled only when US English is available on the engine.
-        if(i == TextToSpeech.SUCCESS){
+        if(status == TextToSpeech.SUCCESS){
             int result = tts.setLanguage(Locale.US);
             if(result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED){
                 Log.e("TTS","This Language is not supported");

@@ -82,9 +82,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * word, daily reminders, rating prompts and an exit dialog.
  */
 public class OdiaMainActivity_New extends AppCompatActivity {
-    /**
-     * Must match the literal 100 checked in onActivityResult.
-     */
     private final int REQ_CODE_SPEECH_INPUT = 100;
     private final int REQ_CODE_UPDATE = 101;
     OdiAllInOneAdsUtils allinoneads;
@@ -205,7 +202,7 @@ public class OdiaMainActivity_New extends AppCompatActivity {
                 // Non-empty text shows the result list and hides the home sections. Empty text
                 // does the reverse and skips the query.
                 if (editable.length() > 0) {
-                    Log.d("data", "s:" + ((Object) editable));
+                    Log.d("data", "s:" + editable);
                     listLayout.setVisibility(View.VISIBLE);
                     scrollview_selection.setVisibility(View.GONE);
                     // A fresh adapter is built from a prefix query on each edit, and the field is
@@ -219,7 +216,7 @@ public class OdiaMainActivity_New extends AppCompatActivity {
                 }
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @SuppressLint("WrongConstant")
@@ -240,11 +237,11 @@ public class OdiaMainActivity_New extends AppCompatActivity {
             }
         });
         wordList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // baseAdapter is replaced on every search, so the item must come from the field
-                // and not a captured adapter; position i indexes the list currently shown in
+                // and not a captured adapter; position indexes the list currently shown in
                 // wordList.
-                ListItem listItem = (ListItem) baseAdapter.getItem(i);
+                ListItem listItem = (ListItem) baseAdapter.getItem(position);
                 Log.i("selectedItem", "=>" + listItem.EnglishWord);
                 // putExtra accepts ListItem only because it is Serializable or Parcelable. The
                 // detail screen gets it under the key "word".
@@ -461,16 +458,15 @@ public class OdiaMainActivity_New extends AppCompatActivity {
         }
     }
 
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // 100 must equal REQ_CODE_SPEECH_INPUT and -1 is Activity.RESULT_OK. Only the first
-        // candidate phrase is used. Setting the text fires the TextWatcher, so the search runs as
-        // if typed.
-        if (i == 100 && i2 == -1 && intent != null) {
-            ArrayList stringArrayListExtra = intent.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-            searchEdt.setText((String) stringArrayListExtra.get(0));
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Only the first candidate phrase is used. Setting the text fires the TextWatcher, so the
+        // search runs as if typed.
+        if (requestCode == REQ_CODE_SPEECH_INPUT && resultCode == RESULT_OK && intent != null) {
+            ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+            searchEdt.setText(stringArrayListExtra.get(0));
             // Puts the cursor after the recognised text, e.g. index 5 for "hello".
-            searchEdt.setSelection(((String) stringArrayListExtra.get(0)).length());
+            searchEdt.setSelection(stringArrayListExtra.get(0).length());
         }
     }
 
