@@ -87,12 +87,9 @@ public class UtilSharePref {
     public static String INMOBI_INTERSTITIAL = "INMOBI_INTERSTITIAL";
 
 
-    /**
-     * Mode 0 is Context.MODE_PRIVATE.
-     */
     public static void prefInit(Context con) {
         prefs = con.getSharedPreferences
-                (PrefName, 0);
+                (PrefName, Context.MODE_PRIVATE);
         // All setters share this one editor, and each commit writes synchronously before
         // returning.
         editor = prefs.edit();

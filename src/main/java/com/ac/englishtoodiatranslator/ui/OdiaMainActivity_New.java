@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.IntentSender;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -484,7 +485,7 @@ public class OdiaMainActivity_New extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Edge-to-edge is turned on only from API 35, before super.onCreate and before the layout
         // is inflated.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             EdgeToEdge.enable(this);
         }
         super.onCreate(savedInstanceState);
@@ -695,8 +696,7 @@ public class OdiaMainActivity_New extends AppCompatActivity {
         // Local dialog, distinct from the exit dialog field, so the back-press dialog stays
         // intact.
         final Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        // ColorDrawable(0) is ARGB 0x00000000, fully transparent.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.rate_dialog);

@@ -318,7 +318,7 @@ public class OdiaSplashActivity extends AppCompatActivity  {
     protected void onCreate(Bundle savedInstanceState) {
 
         // Edge-to-edge is enabled before super.onCreate, and only on API 35 and above.
-        if (android.os.Build.VERSION.SDK_INT >= 35) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             EdgeToEdge.enable(this);
         }
         super.onCreate(savedInstanceState);

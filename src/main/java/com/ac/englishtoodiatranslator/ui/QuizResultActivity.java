@@ -181,9 +181,8 @@ public class QuizResultActivity extends AppCompatActivity {
     public void requestCameraPermission() {
         try {
             int permissionCheck = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
-            // -1 is PackageManager.PERMISSION_DENIED. Only READ_EXTERNAL_STORAGE is requested,
-            // with request code 10.
-            if (permissionCheck == -1) {
+            // Only READ_EXTERNAL_STORAGE is requested, with request code 10.
+            if (permissionCheck == PackageManager.PERMISSION_DENIED) {
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, MY_STORAGE_REQUEST_CODE);
             }
         } catch (Exception e) {

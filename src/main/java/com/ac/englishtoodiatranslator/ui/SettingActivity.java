@@ -29,7 +29,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         if (view.getId() == R.id.privacyll) {
             // This needs an app that handles ACTION_VIEW for https. Without one, startActivity
             // throws ActivityNotFoundException.
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://app-policy.example/privacy-policy.html")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app-policy.example/privacy-policy.html")));
         }
         if (view.getId() == R.id.sharell) {
             ShareAndCopy.shareApp(this);

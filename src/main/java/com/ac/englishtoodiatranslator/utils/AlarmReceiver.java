@@ -13,7 +13,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         // Only the boot broadcast takes the early branch; any other action, including a null one,
         // falls through and is handled as the reminder alarm.
         if (intent.getAction() != null && context != null) {
-            if (intent.getAction().equalsIgnoreCase("android.intent.action.BOOT_COMPLETED")) {
+            if (intent.getAction().equalsIgnoreCase(Intent.ACTION_BOOT_COMPLETED)) {
                 // set alarm
                 Log.d(TAG, "onReceive: BOOT_COMPLETED");
                // After boot the reminder is set again with this receiver and the values 9 and 30.
