@@ -9,16 +9,15 @@ public class APICall {
     public static String BASEURLADS = "http://203.0.113.10:3004/" ;
     public static Apiservices callAdssettingApiServices() {
 
-        HttpLoggingInterceptor httpCoffeeshop = new HttpLoggingInterceptor();
-        httpCoffeeshop.setLevel(HttpLoggingInterceptor.Level.NONE);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .baseUrl(APICall.BASEURLADS)
                 .build();
 
-        Apiservices service = (Apiservices) retrofit.create(Apiservices.class);
-        return service;
+        return retrofit.create(Apiservices.class);
     }
 
 

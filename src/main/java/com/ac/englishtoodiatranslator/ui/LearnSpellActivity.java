@@ -59,8 +59,8 @@ public class LearnSpellActivity extends AppCompatActivity implements TextToSpeec
      * item currently in view. Nothing changes while no view is found.
      */
     private void findCurrentItem(@NonNull RecyclerView recyclerView) {
-        PagerSnapHelper layoutManager = new PagerSnapHelper();
-        View snapView = layoutManager.findSnapView(recyclerView.getLayoutManager());
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
+        View snapView = snapHelper.findSnapView(recyclerView.getLayoutManager());
 
         if (snapView != null) {
             int currentPosition = recyclerView.getLayoutManager().getPosition(snapView);

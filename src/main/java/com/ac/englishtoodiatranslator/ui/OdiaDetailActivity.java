@@ -140,7 +140,7 @@ public class OdiaDetailActivity extends AppCompatActivity implements TextToSpeec
             public void onClick(View v) {
 
                 String data = getIntentItem.EnglishWord + " => " + getIntentItem.HindiWord;
-                ShareAndCopy.Copyclipbord(getApplicationContext(), data.toString());
+                ShareAndCopy.Copyclipbord(getApplicationContext(), data);
             }
         });
         voice_img.setOnClickListener(new View.OnClickListener() {
@@ -153,8 +153,8 @@ public class OdiaDetailActivity extends AppCompatActivity implements TextToSpeec
         meaningList= findViewById(R.id.meaingList);
         // Meanings are split on commas, so "a,b" becomes two rows. The list is hidden right after
         // it is filled.
-        String [] str = getIntentItem.HindiWord.split(",");
-        ArrayAdapter arrayAdapter = new ArrayAdapter(getApplicationContext(),R.layout.simple_list_item,str);
+        String [] meanings = getIntentItem.HindiWord.split(",");
+        ArrayAdapter arrayAdapter = new ArrayAdapter(getApplicationContext(),R.layout.simple_list_item,meanings);
         meaningList.setAdapter(arrayAdapter);
         meaningList.setVisibility(View.GONE);
     }

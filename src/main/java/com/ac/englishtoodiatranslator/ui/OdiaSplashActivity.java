@@ -357,8 +357,8 @@ public class OdiaSplashActivity extends AppCompatActivity  {
 
         }
 
-        FirebaseConfigManager obj = new FirebaseConfigManager();
-        obj.fetchAndActivate();
+        FirebaseConfigManager configManager = new FirebaseConfigManager();
+        configManager.fetchAndActivate();
 
         // With no connection, no ads are requested and the main screen opens at once.
         NetworkChecker.init();

@@ -29,7 +29,7 @@ public class FirebaseConfigManager {
      * Fallback settings in the same shape as the remote JSON. They are written at startup and
      * again when the remote fetch fails.
      */
-    String temp ="{\n" +
+    String fallbackSettings ="{\n" +
             "  \"admob\": \"true\",\n" +
             "  \"admob_appid\": \"ADMOB_APP_ID_PLACEHOLDER\",\n" +
             "  \"admob_interstitial\": \"ADMOB_INTERSTITIAL_ID_PLACEHOLDER\",\n" +
@@ -67,8 +67,8 @@ public class FirebaseConfigManager {
 
         // The embedded values are stored before the remote request starts, so ad ids exist even if
         // the request never finishes. A successful result overwrites them later.
-        adsClass = new Gson().fromJson(temp.toString(), AdsClass.class);
-        setDatafromAdsclass( new Gson().fromJson(temp.toString(), AdsClass.class));
+        adsClass = new Gson().fromJson(fallbackSettings, AdsClass.class);
+        setDatafromAdsclass( new Gson().fromJson(fallbackSettings, AdsClass.class));
         Log.d("TAG","Firebase ::: fetchAndActivate ");
         // Runs asynchronously, so any UtilSharePref reads made before it fires see the fallback
         // values.
@@ -77,13 +77,13 @@ public class FirebaseConfigManager {
                 boolean updated = task.getResult();
                 // If this string is empty or not a JSON object, JSONObject throws JSONException
                 // and the fallback values already stored stay in place.
-                String a = mFirebaseRemoteConfig.getString(firebasekyevalue);
+                String remoteSettings = mFirebaseRemoteConfig.getString(firebasekyevalue);
 
-                Log.d("TAG","Firebase ::: jsonTest "+a);
+                Log.d("TAG","Firebase ::: jsonTest "+remoteSettings);
                 try {
                     // Parsing into a JSONObject first ensures only a JSON object reaches the
                     // AdsClass conversion.
-                    JSONObject jsonObject = new JSONObject(a);
+                    JSONObject jsonObject = new JSONObject(remoteSettings);
                     setDatafromAdsclass( new Gson().fromJson(jsonObject.toString(), AdsClass.class));
 
                 } catch (JSONException e) {
@@ -95,7 +95,7 @@ public class FirebaseConfigManager {
             } else {
                 Log.d(TAG,"Fetch and faild");
                 // A failed fetch writes the same fallback values that were stored at the start.
-                setDatafromAdsclass( new Gson().fromJson(temp.toString(), AdsClass.class));
+                setDatafromAdsclass( new Gson().fromJson(fallbackSettings, AdsClass.class));
             }
         });
 
