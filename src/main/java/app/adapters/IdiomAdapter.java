@@ -105,13 +105,13 @@ public class IdiomAdapter extends BaseAdapter implements Filterable {
 		// builds the TextToSpeech that every row speaks through.
 		View vi = inflater.inflate(R.layout.idioms_list, null);
 
-		TextView idiomTxt = (TextView) vi.findViewById(R.id.idiomTxt);
-		TextView header = (TextView) vi.findViewById(R.id.relatedHeader);
-		TextView idiomDetailTxt = (TextView) vi
+		TextView idiomTxt = vi.findViewById(R.id.idiomTxt);
+		TextView header = vi.findViewById(R.id.relatedHeader);
+		TextView idiomDetailTxt = vi
 				.findViewById(R.id.idiomDetailTxt);
 
-		ImageView share = (ImageView) vi.findViewById(R.id.img_idiom_share);
-		final ImageView speak = (ImageView) vi
+		ImageView share = vi.findViewById(R.id.img_idiom_share);
+		final ImageView speak = vi
 				.findViewById(R.id.img_idiom_speak);
 
 		idiomTxt.setText(((PharsesDetailItem) filteredItems.get(position))

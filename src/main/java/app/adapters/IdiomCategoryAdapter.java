@@ -51,7 +51,7 @@ public class IdiomCategoryAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 
 		View vi = inflater.inflate(R.layout.item_pharses_layout, null);
-		TextView title = (TextView) vi.findViewById(R.id.title_txt);
+		TextView title = vi.findViewById(R.id.title_txt);
 
 		final IdiomsItem group = (IdiomsItem) items.get(position);
 		title.setText(group.getRg_name());

@@ -80,13 +80,13 @@ public class IdiomDetailAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		View vi = inflater.inflate(R.layout.idioms_list, null);
 
-		TextView idiomTxt = (TextView) vi.findViewById(R.id.idiomTxt);
-		TextView header = (TextView) vi.findViewById(R.id.relatedHeader);
-		TextView idiomDetailTxt = (TextView) vi
+		TextView idiomTxt = vi.findViewById(R.id.idiomTxt);
+		TextView header = vi.findViewById(R.id.relatedHeader);
+		TextView idiomDetailTxt = vi
 				.findViewById(R.id.idiomDetailTxt);
 
-		ImageView share = (ImageView) vi.findViewById(R.id.img_idiom_share);
-		ImageView speak = (ImageView) vi.findViewById(R.id.img_idiom_speak);
+		ImageView share = vi.findViewById(R.id.img_idiom_share);
+		ImageView speak = vi.findViewById(R.id.img_idiom_speak);
 
 		final IdiomsDetailItem idiom = (IdiomsDetailItem) items.get(position);
 

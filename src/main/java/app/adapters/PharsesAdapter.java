@@ -56,8 +56,8 @@ public class PharsesAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 
 		View vi = inflater.inflate(R.layout.item_pharses_layout, null);
-		TextView title = (TextView) vi.findViewById(R.id.title_txt);
-		TextView meaning = (TextView) vi.findViewById(R.id.title_mean);
+		TextView title = vi.findViewById(R.id.title_txt);
+		TextView meaning = vi.findViewById(R.id.title_mean);
 
 		title.setText(((PharsesItem) shownItems.get(position)).getCat_id());
 		meaning.setText(((PharsesItem) shownItems.get(position)).getCat_name());

@@ -102,13 +102,13 @@ public class SentenceAdapter extends BaseAdapter implements Filterable {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 				R.layout.item_word_list_sentense, null);
 
-		TextView title = (TextView) vi.findViewById(R.id.title_txt);
-		TextView meaning = (TextView) vi.findViewById(R.id.meaning);
-		TextView title_md = (TextView) vi.findViewById(R.id.example);
+		TextView title = vi.findViewById(R.id.title_txt);
+		TextView meaning = vi.findViewById(R.id.meaning);
+		TextView title_md = vi.findViewById(R.id.example);
 
-		ImageView copy = (ImageView) vi.findViewById(R.id.img_copy);
-		ImageView share = (ImageView) vi.findViewById(R.id.img_share);
-		final ImageView speak = (ImageView) vi.findViewById(R.id.img_speak);
+		ImageView copy = vi.findViewById(R.id.img_copy);
+		ImageView share = vi.findViewById(R.id.img_share);
+		final ImageView speak = vi.findViewById(R.id.img_speak);
 
 		// speak
 		if (tts == null) tts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {

@@ -85,8 +85,8 @@ public class WordListAdapter extends BaseAdapter implements Filterable {
 		// A new row is inflated on every call, and convertView is not reused.
 		View vi = inflater.inflate(R.layout.item_word_list, null);
 
-		TextView title = (TextView) vi.findViewById(R.id.title_txt);
-		TextView meaning = (TextView) vi.findViewById(R.id.meaning);
+		TextView title = vi.findViewById(R.id.title_txt);
+		TextView meaning = vi.findViewById(R.id.meaning);
 		title.setText(((ListItem) filteredItems.get(position)).EnglishWord);
 		meaning.setText(((ListItem) filteredItems.get(position)).HindiWord);
 		return vi;

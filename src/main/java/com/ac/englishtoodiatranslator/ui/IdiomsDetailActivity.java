@@ -90,7 +90,7 @@ public class IdiomsDetailActivity extends AppCompatActivity {
         allInOneAdsUtils = new OdiAllInOneAdsUtils(this);
         allInOneAdsUtils.EdgetoEdgeEnable();
 
-        favlist = (ListView) findViewById(R.id.favlist);
+        favlist = findViewById(R.id.favlist);
         bannerAds = findViewById(R.id.bannerAds);
 
         // getStringExtra returns null when an extra is absent, and that null is passed on
@@ -98,7 +98,7 @@ public class IdiomsDetailActivity extends AppCompatActivity {
         groupid = getIntent().getStringExtra("groupid");
         title = getIntent().getStringExtra("title");
 
-        ImageView back_image = (ImageView) findViewById(R.id.backImg);
+        ImageView back_image = findViewById(R.id.backImg);
         back_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -54,7 +54,7 @@ public class IdiomsListActivity extends AppCompatActivity {
         toolbarTitle.setText("Idioms Category");
         // A view holds a single click listener, so this replaces the one set on backImg in
         // onCreate. Both go back.
-        ImageView back = (ImageView) findViewById(R.id.backImg);
+        ImageView back = findViewById(R.id.backImg);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,10 +84,10 @@ public class IdiomsListActivity extends AppCompatActivity {
         allInOneAdsUtils.EdgetoEdgeEnable();
 
         // The list view id here is idiomsList, even though the field is named favlist.
-        favlist = (ListView) findViewById(R.id.idiomsList);
+        favlist = findViewById(R.id.idiomsList);
         bannerAds = findViewById(R.id.bannerAds);
 
-        ImageView back_image = (ImageView) findViewById(R.id.backImg);
+        ImageView back_image = findViewById(R.id.backImg);
         back_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -91,7 +91,7 @@ public class MissingWordActivity extends AppCompatActivity implements MissingWor
      * UI Initilize
      * */
     private void init() {
-        tv_hint=(TextView)findViewById(R.id.tv_hint);
+        tv_hint=findViewById(R.id.tv_hint);
         findViewById(R.id.iv_share_app).setOnClickListener(this);
         findViewById(R.id.iv_invite_quiz).setOnClickListener(this);
         findViewById(R.id.iv_want_hint).setOnClickListener(this);
@@ -99,8 +99,8 @@ public class MissingWordActivity extends AppCompatActivity implements MissingWor
         findViewById(R.id.iv_speak).setOnClickListener(this);
         findViewById(R.id.iv_skip).setOnClickListener(this);
         findViewById(R.id.iv_back_icon).setOnClickListener(this);
-        bannerads=(FrameLayout)findViewById(R.id.bannerads);
-        tv_tot_quesition=(TextView)findViewById(R.id.tv_tot_quesition);
+        bannerads=findViewById(R.id.bannerads);
+        tv_tot_quesition=findViewById(R.id.tv_tot_quesition);
 
         // Shows the current question number over the total string resource, for example "1 / "
         // followed by that total.
@@ -111,7 +111,7 @@ public class MissingWordActivity extends AppCompatActivity implements MissingWor
 
         gameChar = worditemsformissing.EnglishWord;
         gameCharHindi = worditemsformissing.HindiWord;
-        rv_char_game=(RecyclerView)findViewById(R.id.rv_char_game);
+        rv_char_game=findViewById(R.id.rv_char_game);
         rv_char_game.setLayoutManager(new LinearLayoutManager(getApplicationContext(),LinearLayoutManager.HORIZONTAL,false));
         charGameAdapter = new MissingWordAdapter(this);
         charGameAdapter.setCallback(this);

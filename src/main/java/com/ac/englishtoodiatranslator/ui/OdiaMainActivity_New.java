@@ -511,41 +511,41 @@ public class OdiaMainActivity_New extends AppCompatActivity {
         // builds its own dialog.
         rateCounter(this);
 
-        searchEdt = (EditText) findViewById(R.id.searchEdt);
-        selected_word_txt = (TextView) findViewById(R.id.selected_word_txt);
-        hindi_selected_word_txt = (TextView) findViewById(R.id.hindi_selected_word_txt);
-        voicecard = (CardView) findViewById(R.id.voicesearchcard);
-        favcard = (CardView) findViewById(R.id.favritescard);
-        trasnlatecard = (CardView) findViewById(R.id.translatecard);
-        idimcrd = (CardView) findViewById(R.id.idiomscard);
-        phracrd = (CardView) findViewById(R.id.phrasescard);
-        snscrd = (CardView) findViewById(R.id.sentensecard);
-        shrcrd = (LinearLayout) findViewById(R.id.sharecard);
-        rtecrd = (LinearLayout) findViewById(R.id.ratecard);
-        mracrd = (LinearLayout) findViewById(R.id.morecard);
-        quotecard = (CardView) findViewById(R.id.learnquote);
-        learnconversation = (CardView) findViewById(R.id.learnconversation);
-        cardPronounces = (CardView) findViewById(R.id.cardPronounces);
-        cardGames = (CardView) findViewById(R.id.cardGames);
-        txtfactShare = (TextView) findViewById(R.id.txtfactShare);
-        explorewordcard = (CardView) findViewById(R.id.explorewordcard);
-        cardMissingWord = (CardView) findViewById(R.id.cardMissingWord);
-        idimsphrasescard = (CardView) findViewById(R.id.idimsphrasescard);
-        txtQuoteShare = (TextView) findViewById(R.id.txtQuoteShare);
-        settingcard = (CardView) findViewById(R.id.settingcard);
-        listLayout = (LinearLayout) findViewById(R.id.listLayout);
-        wordList = (ListView) findViewById(R.id.wordList);
-        ic_mike = (ImageView) findViewById(R.id.ic_mike);
-        ic_clear = (ImageView) findViewById(R.id.ic_clear);
-        scrollview_selection = (ScrollView) findViewById(R.id.scrollview_selection);
-        todayFacts = (TextView) findViewById(R.id.todayFacts);
-        nativeAds = (CardView) findViewById(R.id.nativeAds);
-        nativeAdsSec = (CardView) findViewById(R.id.nativeAdsSec);
-        bannerViewAds = (FrameLayout) findViewById(R.id.bannerAdNewMain);
-        privacyll = (LinearLayout) findViewById(R.id.privacyll);
-        sharell = (LinearLayout) findViewById(R.id.sharell);
-        ratell = (LinearLayout) findViewById(R.id.ratell);
-        moreappll = (LinearLayout) findViewById(R.id.moreappll);
+        searchEdt = findViewById(R.id.searchEdt);
+        selected_word_txt = findViewById(R.id.selected_word_txt);
+        hindi_selected_word_txt = findViewById(R.id.hindi_selected_word_txt);
+        voicecard = findViewById(R.id.voicesearchcard);
+        favcard = findViewById(R.id.favritescard);
+        trasnlatecard = findViewById(R.id.translatecard);
+        idimcrd = findViewById(R.id.idiomscard);
+        phracrd = findViewById(R.id.phrasescard);
+        snscrd = findViewById(R.id.sentensecard);
+        shrcrd = findViewById(R.id.sharecard);
+        rtecrd = findViewById(R.id.ratecard);
+        mracrd = findViewById(R.id.morecard);
+        quotecard = findViewById(R.id.learnquote);
+        learnconversation = findViewById(R.id.learnconversation);
+        cardPronounces = findViewById(R.id.cardPronounces);
+        cardGames = findViewById(R.id.cardGames);
+        txtfactShare = findViewById(R.id.txtfactShare);
+        explorewordcard = findViewById(R.id.explorewordcard);
+        cardMissingWord = findViewById(R.id.cardMissingWord);
+        idimsphrasescard = findViewById(R.id.idimsphrasescard);
+        txtQuoteShare = findViewById(R.id.txtQuoteShare);
+        settingcard = findViewById(R.id.settingcard);
+        listLayout = findViewById(R.id.listLayout);
+        wordList = findViewById(R.id.wordList);
+        ic_mike = findViewById(R.id.ic_mike);
+        ic_clear = findViewById(R.id.ic_clear);
+        scrollview_selection = findViewById(R.id.scrollview_selection);
+        todayFacts = findViewById(R.id.todayFacts);
+        nativeAds = findViewById(R.id.nativeAds);
+        nativeAdsSec = findViewById(R.id.nativeAdsSec);
+        bannerViewAds = findViewById(R.id.bannerAdNewMain);
+        privacyll = findViewById(R.id.privacyll);
+        sharell = findViewById(R.id.sharell);
+        ratell = findViewById(R.id.ratell);
+        moreappll = findViewById(R.id.moreappll);
 
 
         ReviewPrompter.requestRating(this);
@@ -643,9 +643,9 @@ public class OdiaMainActivity_New extends AppCompatActivity {
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_layout);
 
-        TextView dialog_feedback = (TextView) dialog.findViewById(R.id.dialog_feedback);
+        TextView dialog_feedback = dialog.findViewById(R.id.dialog_feedback);
         dialog_feedback.getPaint().setUnderlineText(true);
-        FrameLayout dialog_adsExit = (FrameLayout) dialog.findViewById(R.id.dialog_adsExit);
+        FrameLayout dialog_adsExit = dialog.findViewById(R.id.dialog_adsExit);
 
         dialog.findViewById(R.id.dialog_no).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -700,7 +700,7 @@ public class OdiaMainActivity_New extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.rate_dialog);
-        final TextView rate_button = (TextView) dialog.findViewById(R.id.iv_rate_now);
+        final TextView rate_button = dialog.findViewById(R.id.iv_rate_now);
         dialog.findViewById(R.id.rate_ad).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 dialog.dismiss();
@@ -716,7 +716,7 @@ public class OdiaMainActivity_New extends AppCompatActivity {
         });
 
 
-        TextView rate_share = (TextView) dialog.findViewById(R.id.tv_share);
+        TextView rate_share = dialog.findViewById(R.id.tv_share);
         rate_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -725,7 +725,7 @@ public class OdiaMainActivity_New extends AppCompatActivity {
             }
         });
 
-        TextView rate_no = (TextView) dialog.findViewById(R.id.iv_noway);
+        TextView rate_no = dialog.findViewById(R.id.iv_noway);
         rate_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

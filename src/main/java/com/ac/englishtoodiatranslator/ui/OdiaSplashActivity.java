@@ -339,8 +339,8 @@ public class OdiaSplashActivity extends AppCompatActivity  {
             }
         });
 
-        txtVersion = (TextView) findViewById(R.id.txtVersion);
-        btnSkip = (FloatingActionButton) findViewById(R.id.btnSkip);
+        txtVersion = findViewById(R.id.txtVersion);
+        btnSkip = findViewById(R.id.btnSkip);
 
         FirebaseApp.initializeApp(this);
 

@@ -54,10 +54,10 @@ public class PharsesDetailActivity extends AppCompatActivity {
     }
 
     private void setToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
-        TextView mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView mTitle = toolbar.findViewById(R.id.toolbar_title);
         mTitle.setText("Pharses List");
 
 
@@ -81,10 +81,10 @@ public class PharsesDetailActivity extends AppCompatActivity {
 
         allinoneads = new OdiAllInOneAdsUtils(this);
         allinoneads.EdgetoEdgeEnable();
-        favlist = (ListView) findViewById(R.id.favlist);
+        favlist = findViewById(R.id.favlist);
 
 
-        titleNoData = (TextView) findViewById(R.id.titleNoData);
+        titleNoData = findViewById(R.id.titleNoData);
         bannerAds = findViewById(R.id.bannerAds);
 
 

@@ -47,10 +47,10 @@ public class PharsesListActivity extends AppCompatActivity {
      */
     private void setToolbar() {
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
-        TextView mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView mTitle = toolbar.findViewById(R.id.toolbar_title);
         mTitle.setText("Pharses Category");
 
         ImageView btnBack = findViewById(R.id.backImg);
@@ -81,7 +81,7 @@ public class PharsesListActivity extends AppCompatActivity {
         allinoneads = new OdiAllInOneAdsUtils(this);
         allinoneads.EdgetoEdgeEnable();
 
-        favlist = (ListView) findViewById(R.id.idiomsList);
+        favlist = findViewById(R.id.idiomsList);
         bannerAds = findViewById(R.id.bannerAds);
 
         ImageView btnBack = findViewById(R.id.backImg);

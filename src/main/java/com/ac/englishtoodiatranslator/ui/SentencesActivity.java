@@ -58,7 +58,7 @@ public class SentencesActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
         // toolbar fancy stuff
-        TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
         toolbarTitle.setText("Phrases");
 
         // The toolbar's navigation icon acts as the back button.
