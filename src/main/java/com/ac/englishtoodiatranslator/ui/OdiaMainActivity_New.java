@@ -464,10 +464,10 @@ public class OdiaMainActivity_New extends AppCompatActivity {
         // Only the first candidate phrase is used. Setting the text fires the TextWatcher, so the
         // search runs as if typed.
         if (requestCode == REQ_CODE_SPEECH_INPUT && resultCode == RESULT_OK && intent != null) {
-            ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-            searchEdt.setText(stringArrayListExtra.get(0));
+            ArrayList<String> results = intent.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+            searchEdt.setText(results.get(0));
             // Puts the cursor after the recognised text, e.g. index 5 for "hello".
-            searchEdt.setSelection(stringArrayListExtra.get(0).length());
+            searchEdt.setSelection(results.get(0).length());
         }
     }
 
