@@ -68,7 +68,7 @@ public class FirebaseConfigManager {
         // The embedded values are stored before the remote request starts, so ad ids exist even if
         // the request never finishes. A successful result overwrites them later.
         adsClass = new Gson().fromJson(fallbackSettings, AdsClass.class);
-        setDatafromAdsclass( new Gson().fromJson(fallbackSettings, AdsClass.class));
+        setDatafromAdsclass(adsClass);
         Log.d("TAG","Firebase ::: fetchAndActivate ");
         // Runs asynchronously, so any UtilSharePref reads made before it fires see the fallback
         // values.
